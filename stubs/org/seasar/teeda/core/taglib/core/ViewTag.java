@@ -1,0 +1,5 @@
+// Stand-in for the page's tag library, which is not to be had: hands all its work on to MyFaces 1.1's ViewTag.
+package org.seasar.teeda.core.taglib.core;
+
+public class ViewTag extends org.apache.myfaces.taglib.core.ViewTag {
+}
