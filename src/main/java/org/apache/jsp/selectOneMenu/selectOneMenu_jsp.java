@@ -8,6 +8,7 @@ import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.SkipPageException;
 import javax.servlet.jsp.tagext.BodyContent;
+import javax.servlet.jsp.tagext.IterationTag;
 import javax.servlet.jsp.tagext.JspTag;
 import javax.servlet.jsp.tagext.Tag;
 
@@ -181,10 +182,10 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
                     return true;
                 out.write('\r');
                 out.write('\n');
-            } while (viewTag.doAfterBody() == 2);
+            } while (viewTag.doAfterBody() == IterationTag.EVAL_BODY_AGAIN);
             // Pops only when a body was pushed, so the writer stack stays balanced with the
             // pushBody above.
-            if (doStartTagResult != 1)
+            if (doStartTagResult != Tag.EVAL_BODY_INCLUDE)
                 out = pageContext.popBody();
         }
         // The handler goes back to the pool on both branches before returning, so the next request
