@@ -96,8 +96,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
         JspFactory _jspxFactory = null;
         PageContext pageContext = null;
         JspWriter out = null;
-        JspWriter _jspx_out = null;
-        PageContext _jspx_page_context = null;
         try {
             _jspxFactory = JspFactory.getDefaultFactory();
             // The content type is set before the page context and writer are obtained, so the
@@ -107,12 +105,7 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
             // that buffer fills.
             pageContext = _jspxFactory.getPageContext(this, request, response,
                     null, true, 8192, true);
-            _jspx_page_context = pageContext;
-            pageContext.getServletContext();
-            pageContext.getServletConfig();
-            pageContext.getSession();
             out = pageContext.getOut();
-            _jspx_out = out;
 
             out.write("\r\n");
             out.write("\r\n");
@@ -124,7 +117,7 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
             out.write("<body>\r\n");
             // True means a tag ended the page early; the closing body and html tags are then never
             // written.
-            if (writeView(_jspx_page_context))
+            if (writeView(pageContext))
                 return;
             out.write("\r\n");
             out.write("</body>\r\n");
@@ -133,21 +126,20 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
             // SkipPageException is a normal early stop requested by a tag, not an error, so it is
             // neither cleared nor reported.
             if (!(t instanceof SkipPageException)) {
-                out = _jspx_out;
                 // Partial output is dropped only when the writer is buffered, so the error page
                 // does not follow half-rendered markup.
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
                 // Stays null if the failure came before a page context was obtained; nothing can
                 // be reported then.
-                if (_jspx_page_context != null)
-                    _jspx_page_context.handlePageException(t);
+                if (pageContext != null)
+                    pageContext.handlePageException(t);
             }
         } finally {
             // Runs on success, on skip and on error, so the page context is always handed back
             // once the factory was obtained.
             if (_jspxFactory != null)
-                _jspxFactory.releasePageContext(_jspx_page_context);
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 
@@ -262,7 +254,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      */
     private boolean writeMessages(JspTag _jspx_th_h_form_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         MessagesTag messagesTag = (MessagesTag) _jsp_taghandlerpool_h_messages
                 .get(org.seasar.teeda.core.taglib.html.MessagesTag.class);
         messagesTag.setPageContext(pageContext);
@@ -327,7 +318,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      */
     private boolean writeSelectItemOne(JspTag _jspx_th_h_selectOneMenu_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
@@ -348,7 +338,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
 
     private boolean writeSelectItemTwo(JspTag _jspx_th_h_selectOneMenu_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
@@ -367,7 +356,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
 
     private boolean writeSelectItemThree(JspTag _jspx_th_h_selectOneMenu_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
@@ -386,7 +374,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
 
     private boolean writeFirstOutputText(JspTag _jspx_th_h_form_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         OutputTextTag outputTextTag = (OutputTextTag) _jsp_taghandlerpool_h_outputText
                 .get(org.seasar.teeda.core.taglib.html.OutputTextTag.class);
         outputTextTag.setPageContext(pageContext);
@@ -439,7 +426,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      */
     private boolean writeSelectItems(JspTag _jspx_th_h_selectOneMenu_2,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         SelectItemsTag selectItemsTag = (SelectItemsTag) _jsp_taghandlerpool_f_selectItems
                 .get(org.seasar.teeda.core.taglib.core.SelectItemsTag.class);
         selectItemsTag.setPageContext(pageContext);
@@ -460,7 +446,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      */
     private boolean writeSecondOutputText(JspTag _jspx_th_h_form_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         OutputTextTag outputTextTag = (OutputTextTag) _jsp_taghandlerpool_h_outputText
                 .get(org.seasar.teeda.core.taglib.html.OutputTextTag.class);
         outputTextTag.setPageContext(pageContext);
@@ -482,7 +467,6 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      */
     private boolean writeCommandButton(JspTag _jspx_th_h_form_1,
             PageContext pageContext) throws Throwable {
-        pageContext.getOut();
         CommandButtonTag commandButtonTag = (CommandButtonTag) _jsp_taghandlerpool_h_commandButton
                 .get(org.seasar.teeda.core.taglib.html.CommandButtonTag.class);
         commandButtonTag.setPageContext(pageContext);
