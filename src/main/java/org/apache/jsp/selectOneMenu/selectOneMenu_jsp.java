@@ -195,13 +195,13 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * Renders the form and its children in page order: messages, first menu and its value, second
      * menu and its value, then the button. Moving a call changes the output order.
      */
-    private boolean writeForm(JspTag _jspx_th_f_view_0, PageContext pageContext)
+    private boolean writeForm(JspTag parent, PageContext pageContext)
             throws Throwable {
         JspWriter out = pageContext.getOut();
         FormTag formTag = (FormTag) _jsp_taghandlerpool_h_form
                 .get(org.seasar.teeda.core.taglib.html.FormTag.class);
         formTag.setPageContext(pageContext);
-        formTag.setParent((Tag) _jspx_th_f_view_0);
+        formTag.setParent((Tag) parent);
         int doStartTagResult = formTag.doStartTag();
         // The body is written directly to the current writer; no BodyContent is pushed for the
         // form.
@@ -252,12 +252,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * A tag without a body, so the doStartTag result is not checked and nothing is written between
      * start and end.
      */
-    private boolean writeMessages(JspTag _jspx_th_h_form_1,
+    private boolean writeMessages(JspTag parent,
             PageContext pageContext) throws Throwable {
         MessagesTag messagesTag = (MessagesTag) _jsp_taghandlerpool_h_messages
                 .get(org.seasar.teeda.core.taglib.html.MessagesTag.class);
         messagesTag.setPageContext(pageContext);
-        messagesTag.setParent((Tag) _jspx_th_h_form_1);
+        messagesTag.setParent((Tag) parent);
         // Attribute values are passed as strings, the same way as in the other render methods.
         messagesTag.setGlobalOnly("false");
         messagesTag.setShowDetail("true");
@@ -275,13 +275,13 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * The menu and the first output text both bind to #{selectOneMenu.aaa}, so the text shows the
      * value chosen in this menu.
      */
-    private boolean writeFirstSelectOneMenu(JspTag _jspx_th_h_form_1,
+    private boolean writeFirstSelectOneMenu(JspTag parent,
             PageContext pageContext) throws Throwable {
         JspWriter out = pageContext.getOut();
         SelectOneMenuTag selectOneMenuTag = (SelectOneMenuTag) _jsp_taghandlerpool_h_selectOneMenu
                 .get(org.seasar.teeda.core.taglib.html.SelectOneMenuTag.class);
         selectOneMenuTag.setPageContext(pageContext);
-        selectOneMenuTag.setParent((Tag) _jspx_th_h_form_1);
+        selectOneMenuTag.setParent((Tag) parent);
         selectOneMenuTag.setValue("#{selectOneMenu.aaa}");
         selectOneMenuTag.setRequired("true");
         int doStartTagResult = selectOneMenuTag.doStartTag();
@@ -316,12 +316,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * The same pool serves all three items, so one handler may be reused in turn. A pooled handler
      * may keep attribute values from its last use, so label and value are both set on every call.
      */
-    private boolean writeSelectItemOne(JspTag _jspx_th_h_selectOneMenu_1,
+    private boolean writeSelectItemOne(JspTag parent,
             PageContext pageContext) throws Throwable {
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
-        selectItemTag.setParent((Tag) _jspx_th_h_selectOneMenu_1);
+        selectItemTag.setParent((Tag) parent);
         selectItemTag.setItemLabel("One");
         // Pairs label "One" with submitted value "1"; the other items use "Two"/"2" and
         // "Three"/"3".
@@ -336,12 +336,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
         }
     }
 
-    private boolean writeSelectItemTwo(JspTag _jspx_th_h_selectOneMenu_1,
+    private boolean writeSelectItemTwo(JspTag parent,
             PageContext pageContext) throws Throwable {
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
-        selectItemTag.setParent((Tag) _jspx_th_h_selectOneMenu_1);
+        selectItemTag.setParent((Tag) parent);
         selectItemTag.setItemLabel("Two");
         selectItemTag.setItemValue("2");
         selectItemTag.doStartTag();
@@ -354,12 +354,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
         }
     }
 
-    private boolean writeSelectItemThree(JspTag _jspx_th_h_selectOneMenu_1,
+    private boolean writeSelectItemThree(JspTag parent,
             PageContext pageContext) throws Throwable {
         SelectItemTag selectItemTag = (SelectItemTag) _jsp_taghandlerpool_f_selectItem
                 .get(org.seasar.teeda.core.taglib.core.SelectItemTag.class);
         selectItemTag.setPageContext(pageContext);
-        selectItemTag.setParent((Tag) _jspx_th_h_selectOneMenu_1);
+        selectItemTag.setParent((Tag) parent);
         selectItemTag.setItemLabel("Three");
         selectItemTag.setItemValue("3");
         selectItemTag.doStartTag();
@@ -372,12 +372,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
         }
     }
 
-    private boolean writeFirstOutputText(JspTag _jspx_th_h_form_1,
+    private boolean writeFirstOutputText(JspTag parent,
             PageContext pageContext) throws Throwable {
         OutputTextTag outputTextTag = (OutputTextTag) _jsp_taghandlerpool_h_outputText
                 .get(org.seasar.teeda.core.taglib.html.OutputTextTag.class);
         outputTextTag.setPageContext(pageContext);
-        outputTextTag.setParent((Tag) _jspx_th_h_form_1);
+        outputTextTag.setParent((Tag) parent);
         outputTextTag.setValue("#{selectOneMenu.aaa}");
         outputTextTag.doStartTag();
         if (outputTextTag.doEndTag() == Tag.SKIP_PAGE) {
@@ -393,13 +393,13 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * Unlike the first menu, its options come from a single items tag, not fixed entries; it is
      * bound to #{selectOneMenu.bbb}.
      */
-    private boolean writeSecondSelectOneMenu(JspTag _jspx_th_h_form_1,
+    private boolean writeSecondSelectOneMenu(JspTag parent,
             PageContext pageContext) throws Throwable {
         JspWriter out = pageContext.getOut();
         SelectOneMenuTag selectOneMenuTag = (SelectOneMenuTag) _jsp_taghandlerpool_h_selectOneMenu
                 .get(org.seasar.teeda.core.taglib.html.SelectOneMenuTag.class);
         selectOneMenuTag.setPageContext(pageContext);
-        selectOneMenuTag.setParent((Tag) _jspx_th_h_form_1);
+        selectOneMenuTag.setParent((Tag) parent);
         selectOneMenuTag.setValue("#{selectOneMenu.bbb}");
         selectOneMenuTag.setRequired("true");
         int doStartTagResult = selectOneMenuTag.doStartTag();
@@ -424,12 +424,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * The option list comes from the expression #{selectOneMenuBbbItems}, so its contents are
      * known only at render time.
      */
-    private boolean writeSelectItems(JspTag _jspx_th_h_selectOneMenu_2,
+    private boolean writeSelectItems(JspTag parent,
             PageContext pageContext) throws Throwable {
         SelectItemsTag selectItemsTag = (SelectItemsTag) _jsp_taghandlerpool_f_selectItems
                 .get(org.seasar.teeda.core.taglib.core.SelectItemsTag.class);
         selectItemsTag.setPageContext(pageContext);
-        selectItemsTag.setParent((Tag) _jspx_th_h_selectOneMenu_2);
+        selectItemsTag.setParent((Tag) parent);
         selectItemsTag.setValue("#{selectOneMenuBbbItems}");
         selectItemsTag.doStartTag();
         if (selectItemsTag.doEndTag() == Tag.SKIP_PAGE) {
@@ -444,12 +444,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
     /**
      * Shows the value bound by the second menu, #{selectOneMenu.bbb}.
      */
-    private boolean writeSecondOutputText(JspTag _jspx_th_h_form_1,
+    private boolean writeSecondOutputText(JspTag parent,
             PageContext pageContext) throws Throwable {
         OutputTextTag outputTextTag = (OutputTextTag) _jsp_taghandlerpool_h_outputText
                 .get(org.seasar.teeda.core.taglib.html.OutputTextTag.class);
         outputTextTag.setPageContext(pageContext);
-        outputTextTag.setParent((Tag) _jspx_th_h_form_1);
+        outputTextTag.setParent((Tag) parent);
         outputTextTag.setValue("#{selectOneMenu.bbb}");
         outputTextTag.doStartTag();
         if (outputTextTag.doEndTag() == Tag.SKIP_PAGE) {
@@ -465,12 +465,12 @@ public final class selectOneMenu_jsp extends HttpJspBase implements
      * Button labelled "calculate" whose action is #{selectOneMenu.doAction}; it is the last
      * element of the form.
      */
-    private boolean writeCommandButton(JspTag _jspx_th_h_form_1,
+    private boolean writeCommandButton(JspTag parent,
             PageContext pageContext) throws Throwable {
         CommandButtonTag commandButtonTag = (CommandButtonTag) _jsp_taghandlerpool_h_commandButton
                 .get(org.seasar.teeda.core.taglib.html.CommandButtonTag.class);
         commandButtonTag.setPageContext(pageContext);
-        commandButtonTag.setParent((Tag) _jspx_th_h_form_1);
+        commandButtonTag.setParent((Tag) parent);
         commandButtonTag.setAction("#{selectOneMenu.doAction}");
         commandButtonTag.setValue("calculate");
         commandButtonTag.doStartTag();
